@@ -18,6 +18,8 @@ import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.boot.test.context.SpringBootTest;
 import org.springframework.boot.test.web.client.TestRestTemplate;
 
+import com.almeren.nlp.service.handle.HandleStrService;
+
 /**
  * Runs /buick/keyWord against the NLP server's stand-in, stubs/BaiduAip.java, started here.
  */
@@ -28,6 +30,9 @@ class BuickControllerTest {
 
 	@Autowired
 	TestRestTemplate rest;
+
+	@Autowired
+	HandleStrService handleStrService;
 
 	@BeforeAll
 	static void startStub() throws Exception {
@@ -71,5 +76,11 @@ class BuickControllerTest {
 		assertTrue(empty.get("result").toString().contains("字符串不能为空"));
 		Map<?, ?> overlong = rest.postForObject("/buick/keyWord", Map.of("text", "a".repeat(10241)), Map.class);
 		assertEquals("error", overlong.get("status"));
+	}
+
+	@Test
+	void abstractWithoutSpanIsKeptWhole() {
+		assertEquals("外观很漂亮", handleStrService.handle("外观很漂亮"));
+		assertEquals("漂亮", handleStrService.handle("外观很<span>漂亮</span>"));
 	}
 }

@@ -24,8 +24,9 @@ public class HandleStrService {
             int beginIndex = orig.indexOf("<span>");
             int endIndex = orig.indexOf("</span>");
             // 6 is the length of "<span>", so the text between the first opening and first closing
-            // tag is kept: "a<span>xy</span>" gives begin 1, start 7, end 9, result "xy".
-            result = orig.substring((beginIndex + 6), endIndex);
+            // tag is kept: "a<span>xy</span>" gives begin 1, start 7, end 9, result "xy". A text
+            // without that pair of tags is kept whole.
+            result = (beginIndex < 0 || endIndex < beginIndex + 6) ? orig : orig.substring((beginIndex + 6), endIndex);
         }
         return result;
     }
