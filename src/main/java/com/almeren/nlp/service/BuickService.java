@@ -94,7 +94,6 @@ public class  BuickService {
         // shape the segmentation.
         customDefined.changeWordPropertie();// 自定义词典并设置词性
         // 提取500个关键词
-        array.size();
         // This returns at most 500 keywords. Fewer come back when the joined text holds fewer.
         List<String> keywordList = HanLP.extractKeyword(abstracts.toString(), 500);
         System.out.println(keywordList);
