@@ -67,7 +67,6 @@ public class CommonService {
 			if (paramsStr.contains(sb.toString())) {
 				termList.add(termFrequency);
 			}
-			sb = null;
 		}
 		Collections.sort(termList, Collections.reverseOrder());
 		return termList;
